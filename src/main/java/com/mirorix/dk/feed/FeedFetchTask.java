@@ -1,0 +1,83 @@
+package com.mirorix.dk.feed;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+/**
+ * Fetches and parses the RSS feed on the loader thread, then always calls back, even after a
+ * failure.
+ */
+class FeedFetchTask implements Runnable {
+	final FeedLoader loader;
+
+	private final FeedListener callback;
+
+	FeedFetchTask(FeedLoader loader, FeedListener callback) {
+		this.loader = loader;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		try {
+			URL url = new URL("http://www.ifanr.com/feed");
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			// Only the connect timeout is set; reading the response has no timeout.
+			conn.setConnectTimeout(3000);
+			conn.setUseCaches(false);
+			conn.setRequestMethod("GET");
+			conn.setDoInput(true);
+		
+			// Check if successful connection made
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				// Read input data stream
+				InputStream inputStream = conn.getInputStream();
+				SAXParserFactory saxFactory = SAXParserFactory.newInstance();
+				SAXParser parser = saxFactory.newSAXParser();
+	
+				RssHandler handler = new RssHandler();
+				parser.parse(inputStream, handler);
+	
+				// Each parsed item produces a FeedItem for display and a FeedRecord with the same
+				// fields.
+				for (HashMap item : handler.items) {
+					FeedItem ad = new FeedItem();
+					FeedRecord record = new FeedRecord();
+					ad.title = (String) item.get("title");
+					ad.imageUrl = (String) item.get("image");
+	
+					ad.description = (String) item.get("description");
+					ad.link = (String) item.get("link");
+					
+					
+					record.title = (String) item.get("title");
+					record.imageUrl = (String) item.get("image");
+	
+					record.description = (String) item.get("description");
+					record.link = (String) item.get("link");
+					
+					loader.ads.add(ad);
+					loader.records.add(record);
+				}
+				
+				inputStream.close();
+				conn.disconnect();
+				
+			} else {
+				conn.disconnect();
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		// The callbacks run on the loader thread and receive the loader's shared lists, including
+		// items from earlier fetches.
+		callback.onFeedLoaded(loader.ads);
+		callback.onRecordsLoaded(loader.records);
+	}
+
+}
