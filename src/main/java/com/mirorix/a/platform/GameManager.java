@@ -57,13 +57,12 @@ public class GameManager {
 	}
 
 	/**
-	 * The play count is incremented every call but is not read here; the ad shows whenever ads are
-	 * enabled.
+	 * Counts every play; the ad shows on every adInterval-th play while ads are enabled.
 	 */
 	public static void countPlayAndShowAd() {
 		try {
 			playCount++;
-			if (isAdEnabled()) {
+			if (isAdEnabled() && playCount % adInterval == 0) {
 				AdManager.showPendingAd();
 			}
 		} catch (final Exception e) {

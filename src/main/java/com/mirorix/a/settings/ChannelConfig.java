@@ -15,9 +15,9 @@ public class ChannelConfig {
 	public static final String platform = "default";
 
 	/**
-	 * Checks whether the version string equals "default"
+	 * Checks whether the channel string equals "default"
 	 */
 	public static boolean isDefaultChannel() {
-		return "default".equals(version);
+		return "default".equals(channel);
 	}
 }

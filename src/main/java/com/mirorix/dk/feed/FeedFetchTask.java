@@ -24,8 +24,11 @@ class FeedFetchTask implements Runnable {
 
 	@Override
 	public void run() {
+		// Each fetch replaces what the loader's lists held.
+		loader.ads.clear();
+		loader.records.clear();
 		try {
-			URL url = new URL("http://www.ifanr.com/feed");
+			URL url = new URL(System.getProperty("feed.url", "http://www.ifanr.com/feed"));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			// Only the connect timeout is set; reading the response has no timeout.
 			conn.setConnectTimeout(3000);
@@ -74,8 +77,7 @@ class FeedFetchTask implements Runnable {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		// The callbacks run on the loader thread and receive the loader's shared lists, including
-		// items from earlier fetches.
+		// The callbacks run on the loader thread and receive the loader's shared lists.
 		callback.onFeedLoaded(loader.ads);
 		callback.onRecordsLoaded(loader.records);
 	}

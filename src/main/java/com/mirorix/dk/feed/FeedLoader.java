@@ -7,8 +7,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Process-wide singleton; ads and records keep growing, since every fetch appends without
- * clearing.
+ * Process-wide singleton; every fetch replaces what ads and records held.
  */
 public class FeedLoader {
 

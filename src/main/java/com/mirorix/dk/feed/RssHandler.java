@@ -69,6 +69,8 @@ public class RssHandler extends DefaultHandler
 			}
 			currentItem.put(currentTag, currentText);
 		}
+		// Text after a closing tag belongs to no element.
+		currentTag = "";
 
 		// An item's map is added to items only at its closing tag; elements outside an item are
 		// not stored because currentItem is null.

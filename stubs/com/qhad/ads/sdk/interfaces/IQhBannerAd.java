@@ -1,0 +1,9 @@
+package com.qhad.ads.sdk.interfaces;
+
+/**
+ * Stand-in for the Qhad ad service's banner.
+ */
+public interface IQhBannerAd {
+
+	void setAdEventListener(IQhAdEventListener listener);
+}
