@@ -68,10 +68,8 @@ public class SoundManager {
 		}
 		stopMusic();
 		MediaPlayer player = new MediaPlayer();
-		try {
-			AssetFileDescriptor fd = f_2.F().getAssets().openFd(name);
+		try (AssetFileDescriptor fd = f_2.F().getAssets().openFd(name)) {
 			player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-			fd.close();
 			player.setLooping(true);
 			player.prepare();
 			player.start();

@@ -100,6 +100,7 @@ public class NativeActivityTest {
 		ActivityController<Main> main = MainTest.start();
 		GameManager.openNativeActivity();
 		Intent intent = shadowOf(main.get()).getNextStartedActivity();
+		main.pause().stop().destroy();
 		final NativeActivity activity = open(intent);
 		FeedAdapter adapter = activity.adapter;
 		assertEquals(5, adapter.getCount());
