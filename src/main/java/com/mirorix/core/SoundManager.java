@@ -50,9 +50,9 @@ public class SoundManager {
 			if (soundId != null) {
 				soundPool.play(soundId, 1, 1, 1, 0, 1);
 			} else {
-				AssetFileDescriptor fd = f_2.F().getAssets().openFd(name);
-				sounds.put(name, soundPool.load(fd, 1));
-				fd.close();
+				try (AssetFileDescriptor fd = f_2.F().getAssets().openFd(name)) {
+					sounds.put(name, soundPool.load(fd, 1));
+				}
 			}
 		} catch (Exception e) {
 			LogUtil.log("sound error " + e.toString());
