@@ -257,11 +257,10 @@ public class MainTest {
 		assertEquals(270, ScreenUtil.getAngle(0, 0, 0, -5));
 		assertEquals(0, ScreenUtil.getAngle(0, 0, 5, 0));
 		assertEquals(180, ScreenUtil.getAngle(0, 0, -5, 0));
-		// atan(1) / 3.14 * 180 is 45.02, moved into each quadrant and cut to whole degrees.
 		assertEquals(45, ScreenUtil.getAngle(0, 0, 1, 1));
-		assertEquals(134, ScreenUtil.getAngle(0, 0, -1, 1));
+		assertEquals(135, ScreenUtil.getAngle(0, 0, -1, 1));
 		assertEquals(225, ScreenUtil.getAngle(0, 0, -1, -1));
-		assertEquals(314, ScreenUtil.getAngle(0, 0, 1, -1));
+		assertEquals(315, ScreenUtil.getAngle(0, 0, 1, -1));
 		assertTrue(ScreenUtil.isCollide(new l(10, 10, 20, 20), 0));
 		assertFalse(ScreenUtil.isCollide(new l(width + 50, 0, 10, 10), 0));
 	}

@@ -148,6 +148,7 @@ public class AdManager {
             Activity activity = f_2.F();
             try { Qhad.closeInterstitial(activity); } catch (Exception e) {}
             try { Qhad.closeFloatbannerAd(activity); } catch (Exception e) {}
+            try { GameManager.getMainActivity().getLayout().removeView(bannerLayout); } catch (Exception e) {}
             interstitialAd = null;
             // After this, the next showBanner builds a new layout.
             bannerLayout = null;

@@ -50,6 +50,7 @@ public class GameTimer extends GameTask {
 		}
 
 		if (secondTimer.a(t)) {
+			secondTimer.a();
 			if (gameLogic != null) {
 				if (GameManager.isAdEnabled()) {
 					gameLogic.onSecondTick();

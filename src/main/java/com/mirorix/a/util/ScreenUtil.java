@@ -108,7 +108,7 @@ public class ScreenUtil {
 		// branches below move it into the correct quadrant.
 		double degree = Math.atan(Math.abs(touchY2 - touchY1)
 				/ Math.abs((touchX2 - touchX1)))
-				/ 3.14f * 180.0f;
+				/ Math.PI * 180.0f;
 		if (xNegative && yNegative) {
 			degree = 180 + degree;
 		} else if (xNegative) {

@@ -27,9 +27,10 @@ class FeedFetchTask implements Runnable {
 		// Each fetch replaces what the loader's lists held.
 		loader.ads.clear();
 		loader.records.clear();
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(System.getProperty("feed.url", "http://www.ifanr.com/feed"));
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// Only the connect timeout is set; reading the response has no timeout.
 			conn.setConnectTimeout(3000);
 			conn.setUseCaches(false);
@@ -76,6 +77,11 @@ class FeedFetchTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			// A failed read or parse also releases the connection and its stream.
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		// The callbacks run on the loader thread and receive the loader's shared lists.
 		callback.onFeedLoaded(loader.ads);

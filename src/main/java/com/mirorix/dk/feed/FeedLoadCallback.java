@@ -12,7 +12,9 @@ class FeedLoadCallback implements FeedListener {
 	@Override
 	public void onFeedLoaded(ArrayList<FeedItem> items) {
 		// New items go to the front of the pending list, ahead of any items not yet shown.
-		activity.items.addAll(0, items);
+		synchronized (activity.items) {
+			activity.items.addAll(0, items);
+		}
 		activity.showMoreItems();
 	}
 

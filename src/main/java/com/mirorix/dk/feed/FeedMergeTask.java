@@ -18,16 +18,20 @@ class FeedMergeTask implements Runnable {
 
 	@Override
 	public void run() {
-		// When no ads are waiting, a load is started, but its result is only used by a later
-		// merge.
-		if(activity.nativeAds.size() < 1)
+		// When no ads are waiting and a loader exists, a load is started, but its result is only
+		// used by a later merge.
+		if(activity.nativeAds.size() < 1 && activity.adLoader != null)
 			activity.adLoader.loadAds();
 		int n = activity.items.size();
 		for (int i = 0; i < n; ++i) {
 			// Only the first five items move; the loop continues through n just to refresh the
 			// adapter.
 			if (i < 5) {
-				FeedItem item = activity.items.remove(0);
+				FeedItem item;
+				// The loader thread adds to items while this runs on the main thread.
+				synchronized (activity.items) {
+					item = activity.items.remove(0);
+				}
 				activity.adapter.addItem(item);
 
 				if ((i % 3 == 0) && activity.nativeAds.size() > 0) {

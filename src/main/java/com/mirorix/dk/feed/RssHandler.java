@@ -56,8 +56,7 @@ public class RssHandler extends DefaultHandler
 	public void endElement(String uri, String local, String name)
 			throws SAXException {
 
-		// Strings are compared with == and !=, which works only for the interned literals assigned
-		// in startElement.
+		// currentTag holds only the literals assigned in startElement, so == and != suffice for it.
 		if (currentTag != "" && currentText != "" && currentItem != null)
 		{
 			// Shorten long descriptions to 50 characters
@@ -74,7 +73,7 @@ public class RssHandler extends DefaultHandler
 
 		// An item's map is added to items only at its closing tag; elements outside an item are
 		// not stored because currentItem is null.
-		if (name == "item") {
+		if ("item".equals(name)) {
 			items.add(currentItem);
 			currentItem = null;
 		}
@@ -91,27 +90,27 @@ public class RssHandler extends DefaultHandler
 	public void startElement(String uri, String local, String qName,
 			Attributes attributes) throws SAXException {
 
-		if (qName == "item") {
+		if ("item".equals(qName)) {
 			currentItem = new HashMap();
 		}
 
 		currentTag = "";
 		currentText = "";
 
-		if (qName == "title")
+		if ("title".equals(qName))
 		{
 			currentTag = "title";
 		}
 
-		if (qName == "description"){
+		if ("description".equals(qName)){
 			currentTag = "description";
 		}
 
-		if (qName == "image") {
+		if ("image".equals(qName)) {
 			currentTag = "image";
 		}
 
-		if (qName == "link") {
+		if ("link".equals(qName)) {
 			currentTag = "link";
 		}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -152,5 +155,27 @@ public class NativeActivityTest {
 		assertEquals(5, second.adapter.getCount());
 		assertEquals(2, second.items.size());
 		assertEquals("Story 1", ((FeedItem) second.adapter.getItem(0)).title);
+	}
+
+	@Test
+	public void itemsAreFoundByElementNameWhereTheParserDoesNotInternNames() throws Exception {
+		RssHandler handler = new RssHandler();
+		handler.startElement("", "", new String("item"), null);
+		handler.startElement("", "", new String("title"), null);
+		handler.characters("Story".toCharArray(), 0, 5);
+		handler.endElement("", "", new String("title"));
+		handler.endElement("", "", new String("item"));
+		assertEquals("Story", handler.items.get(0).get("title"));
+	}
+
+	@Test
+	public void footerTapOnAnOldDeviceWithoutAnAdLoaderRemovesTheFooter() throws Exception {
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 8);
+		NativeActivity activity = Robolectric.buildActivity(NativeActivity.class).setup().get();
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+		activity.footerView.findViewById(R.id.ldm).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, activity.adapter.getCount());
+		assertEquals(0, activity.listView.getFooterViewsCount());
 	}
 }
