@@ -246,11 +246,11 @@ public class MainTest {
 		assertEquals((height - 100) / 2F, ScreenUtil.getCenterOffsetY(100), 0);
 		assertEquals(height - 10, ScreenUtil.getYFromBottom(10), 0);
 		for (int i = 0; i < 200; i++) {
-			int x = ScreenUtil.getScreenWidth();
-			int y = ScreenUtil.getScreenHeight();
+			int x = ScreenUtil.getRandomX();
+			int y = ScreenUtil.getRandomY();
 			assertTrue(x >= 0 && x < width && y >= 0 && y < height);
-			x = ScreenUtil.getRemainingWidth(50);
-			y = ScreenUtil.getRemainingHeight(50);
+			x = ScreenUtil.getRandomX(50);
+			y = ScreenUtil.getRandomY(50);
 			assertTrue(x >= 0 && x <= width - 50 && y >= 0 && y <= height - 50);
 		}
 		assertEquals(90, ScreenUtil.getAngle(0, 0, 0, 5));

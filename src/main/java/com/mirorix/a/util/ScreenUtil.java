@@ -27,26 +27,25 @@ public class ScreenUtil {
 	}
 
 	/**
-	 * Despite the name, this returns a random value from CommonUtils.random over the screen width,
-	 * not the width itself.
+	 * A random x on the screen, from CommonUtils.random over the screen width.
 	 */
-	public static int getScreenWidth() {
+	public static int getRandomX() {
 		return CommonUtils.random(DisplayConfig.screenWidth);
 	}
 
 	/**
-	 * Random value from randomBetween with the width minus x and 0 as bounds.
+	 * Random value from randomBetween with the screen width minus the given width and 0 as bounds.
 	 */
-	public static int getRemainingWidth(int x) {
-		return CommonUtils.randomBetween(DisplayConfig.screenWidth - x, 0);
+	public static int getRandomX(int width) {
+		return CommonUtils.randomBetween(DisplayConfig.screenWidth - width, 0);
 	}
 
-	public static int getScreenHeight() {
+	public static int getRandomY() {
 		return CommonUtils.random(DisplayConfig.screenHeight);
 	}
 
-	public static int getRemainingHeight(int y) {
-		return CommonUtils.randomBetween(DisplayConfig.screenHeight - y, 0);
+	public static int getRandomY(int height) {
+		return CommonUtils.randomBetween(DisplayConfig.screenHeight - height, 0);
 	}
 
 	public static int getCenterX() {
@@ -69,8 +68,8 @@ public class ScreenUtil {
 		return screenRect;
 	}
 
-	public static boolean isCollide(l rect, float collider) {
-		return CollisionUtils.collides(screenRect, rect, collider);
+	public static boolean isCollide(l rect, float margin) {
+		return CollisionUtils.collides(screenRect, rect, margin);
 	}
 
 	/**
