@@ -58,12 +58,12 @@ public class AdManager {
 		try {
 			SoundManager.getInstance().playSound("coin.ogg");
 			GameState gameData = GameManager.getGameView().getState();
-			String today = "dayjx_" + gameData.today;
-			int dayDapsCount = gameData.getInt(today);
-			if (dayDapsCount < 5) {
+			String countKey = "dayjx_" + gameData.today;
+			int rewardCount = gameData.getInt(countKey);
+			if (rewardCount < 5) {
 				gameData.addCoins(40);
-				dayDapsCount++;
-				gameData.putValue(today,String.valueOf(dayDapsCount));
+				rewardCount++;
+				gameData.putValue(countKey,String.valueOf(rewardCount));
 				// The count and the coins are committed together before the message is shown.
 				gameData.commit();
 				GameManager.getGameView().showMessage(GameText.getRewardMessage(40));
