@@ -25,7 +25,7 @@ class FeedFetchTask implements Runnable {
 	@Override
 	public void run() {
 		// Each fetch replaces what the loader's lists held.
-		loader.ads.clear();
+		loader.items.clear();
 		loader.records.clear();
 		HttpURLConnection conn = null;
 		try {
@@ -50,13 +50,13 @@ class FeedFetchTask implements Runnable {
 				// Each parsed item produces a FeedItem for display and a FeedRecord with the same
 				// fields.
 				for (HashMap item : handler.items) {
-					FeedItem ad = new FeedItem();
+					FeedItem feedItem = new FeedItem();
 					FeedRecord record = new FeedRecord();
-					ad.title = (String) item.get("title");
-					ad.imageUrl = (String) item.get("image");
+					feedItem.title = (String) item.get("title");
+					feedItem.imageUrl = (String) item.get("image");
 	
-					ad.description = (String) item.get("description");
-					ad.link = (String) item.get("link");
+					feedItem.description = (String) item.get("description");
+					feedItem.link = (String) item.get("link");
 					
 					
 					record.title = (String) item.get("title");
@@ -65,7 +65,7 @@ class FeedFetchTask implements Runnable {
 					record.description = (String) item.get("description");
 					record.link = (String) item.get("link");
 					
-					loader.ads.add(ad);
+					loader.items.add(feedItem);
 					loader.records.add(record);
 				}
 				
@@ -84,7 +84,7 @@ class FeedFetchTask implements Runnable {
 			}
 		}
 		// The callbacks run on the loader thread and receive the loader's shared lists.
-		callback.onFeedLoaded(loader.ads);
+		callback.onFeedLoaded(loader.items);
 		callback.onRecordsLoaded(loader.records);
 	}
 

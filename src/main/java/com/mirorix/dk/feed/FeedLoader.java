@@ -7,12 +7,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Process-wide singleton; every fetch replaces what ads and records held.
+ * Process-wide singleton; every fetch replaces what items and records held.
  */
 public class FeedLoader {
 
 	private static final FeedLoader INSTANCE = new FeedLoader();
-	ArrayList<FeedItem> ads = new ArrayList<FeedItem>();
+	ArrayList<FeedItem> items = new ArrayList<FeedItem>();
 	ArrayList<FeedRecord> records = new ArrayList<FeedRecord>();
 	private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 	private AtomicInteger counter = new AtomicInteger();

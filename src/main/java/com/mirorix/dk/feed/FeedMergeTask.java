@@ -35,10 +35,10 @@ class FeedMergeTask implements Runnable {
 				activity.adapter.addItem(item);
 
 				if ((i % 3 == 0) && activity.nativeAds.size() > 0) {
-					IQhNativeAd feed = activity.nativeAds.remove(0);
+					IQhNativeAd nativeAd = activity.nativeAds.remove(0);
 
-					if (feed != null) {
-						JSONObject content = feed.getContent();
+					if (nativeAd != null) {
+						JSONObject content = nativeAd.getContent();
 
 						try {
 							FeedItem ad = new FeedItem();
@@ -47,7 +47,7 @@ class FeedMergeTask implements Runnable {
 							ad.imageUrl = content.getString("logo");
 							ad.contentImageUrl = content.getString("contentimg");
 							ad.buttonText = content.getString("btntext");
-							ad.nativeAd = feed;
+							ad.nativeAd = nativeAd;
 							ad.isAd = true;
 							activity.adapter.addItem(ad);
 						} catch (JSONException e) {

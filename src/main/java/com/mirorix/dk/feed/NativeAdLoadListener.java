@@ -16,10 +16,10 @@ class NativeAdLoadListener implements IQhNativeAdListener {
 	}
 
 	@Override
-	public void onNativeAdLoadSucceeded(ArrayList<IQhNativeAd> argLoadedNativeAds) {
+	public void onNativeAdLoadSucceeded(ArrayList<IQhNativeAd> loadedNativeAds) {
 		// The ads are appended, so ads from several loads build up until the merge task takes
 		// them.
-		activity.nativeAds.addAll(argLoadedNativeAds);
+		activity.nativeAds.addAll(loadedNativeAds);
 	}
 
 	@Override
