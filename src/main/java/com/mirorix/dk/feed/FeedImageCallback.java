@@ -36,7 +36,7 @@ class FeedImageCallback implements ImageMemoryCache.OnImageCallbackListener {
             ImageView iv = (ImageView) imageView;
             // The tag set at bind time must still equal this URL; otherwise the row now shows
             // another item and the bitmap is dropped.
-            if (ObjectUtils.isEquals((String) iv.getTag(), url)) {
+            if (ObjectUtils.isEquals(iv.getTag(), url)) {
                 iv.setImageDrawable(new BitmapDrawable(bitmap));
             }
         }

@@ -39,9 +39,8 @@ public class RssHandler extends DefaultHandler
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 
-		String targetString = new String(ch, start, length);
 		// characters may arrive in several chunks, so text is appended rather than assigned.
-		currentText += targetString;
+		currentText += new String(ch, start, length);
 
 		super.characters(ch, start, length);
 	}
