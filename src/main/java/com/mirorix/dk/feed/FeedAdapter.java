@@ -2,6 +2,7 @@ package com.mirorix.dk.feed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class FeedAdapter extends BaseAdapter {
 		// The tag records which URL this view now expects, so a late image for an earlier URL is
 		// ignored by the image callback.
 		iconView.setTag(item.imageUrl);
-		iconView.setBackgroundColor(0x00000000);
+		iconView.setBackgroundColor(Color.TRANSPARENT);
 		// setBackgroundColor installs a background drawable, so getBackground() is non-null here.
 		iconView.getBackground().setAlpha(0);
 		imageCache.get(item.imageUrl, iconView);
@@ -139,7 +140,7 @@ public class FeedAdapter extends BaseAdapter {
 		bodyField.setText(item.description);
 		
 		iconView.setTag(item.imageUrl);
-		iconView.setBackgroundColor(0x00000000);
+		iconView.setBackgroundColor(Color.TRANSPARENT);
 		iconView.getBackground().setAlpha(0);
 		imageCache.get(item.imageUrl, iconView);
 		

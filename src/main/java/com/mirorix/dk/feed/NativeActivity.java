@@ -47,7 +47,7 @@ public class NativeActivity extends Activity {
 		items = new ArrayList<FeedItem>();
 		// The ad loader and the first feed request are only set up above API level 8; on older
 		// devices the list stays empty and adLoader stays null.
-		if(android.os.Build.VERSION.SDK_INT > 8)
+		if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO)
 		{
 			adLoader = Qhad.initNativeAdLoader(this, 
 					"YOUR_NATIVE_AD_KEY", new NativeAdLoadListener(this), false);
