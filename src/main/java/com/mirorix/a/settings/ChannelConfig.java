@@ -6,7 +6,7 @@ package com.mirorix.a.settings;
 public class ChannelConfig {
 
 	/**
-	 * The three string constants below are fixed at compile time, so changing them means
+	 * The string constants below are fixed at compile time, so changing them means
 	 * rebuilding.
 	 */
 	public static final String checksum = "YOUR_APP_KEY";
