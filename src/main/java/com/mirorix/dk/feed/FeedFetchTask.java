@@ -70,15 +70,12 @@ class FeedFetchTask implements Runnable {
 				}
 				
 				inputStream.close();
-				conn.disconnect();
 				
-			} else {
-				conn.disconnect();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
-			// A failed read or parse also releases the connection and its stream.
+			// Every path, a failed read or parse included, releases the connection here, once.
 			if (conn != null) {
 				conn.disconnect();
 			}
